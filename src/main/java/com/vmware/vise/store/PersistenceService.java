@@ -1,0 +1,7 @@
+package com.vmware.vise.store;
+
+/**
+ * Persistence service.
+ */
+public interface PersistenceService {
+}
