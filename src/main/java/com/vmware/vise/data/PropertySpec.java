@@ -98,9 +98,10 @@ public class PropertySpec implements Cloneable {
       int result = 17;
       result = 31 * result + ObjectUtil.getHashCode(type);
       result = 31 * result + ObjectUtil.getHashCode(normalizeRelation(relation));
-      // Arrays.hashCode is 0 for a null array and depends on element order.
-      result = 31 * result + Arrays.hashCode(propertyNames);
-      result = 31 * result + Arrays.hashCode(parameters);
+      // Hashed as sets, the way equals compares them: order and duplicates are ignored, and a
+      // null array hashes as an empty set, 0.
+      result = 31 * result + ArrayUtil.toSet(propertyNames).hashCode();
+      result = 31 * result + ArrayUtil.toSet(parameters).hashCode();
       return result;
    }
 

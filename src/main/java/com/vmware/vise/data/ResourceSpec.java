@@ -65,9 +65,9 @@ public class ResourceSpec implements Cloneable {
    public int hashCode()
    {
       int result = 17;
-      // Uses the same fields as equals, so equal specs hash alike.
+      // Uses the same fields as equals, so equal specs hash alike; propertySpecs hash as a set.
       result = 31 * result + ObjectUtil.getHashCode(constraint);
-      result = 31 * result + Arrays.hashCode(propertySpecs);
+      result = 31 * result + ArrayUtil.toSet(propertySpecs).hashCode();
       return result;
    }
    
