@@ -1,30 +1,35 @@
 package com.vmware.ph;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 /**
- * Holds no state. Last collection times are neither stored nor read, so every caller sees 0
- * whatever was set before.
+ * Holds the last collection time of each collection periodicity.
  */
 public class CollectionConfiguration {
 
+   private final Map<CollectionPeriod, Long> _lastCollectionTimes =
+         new EnumMap<CollectionPeriod, Long>(CollectionPeriod.class);
+
    /**
     * Return the last execution time of a collection job with a specified periodicity.
-    * No execution times are stored, so this always returns 0.
     *
     * @param collectionPeriod - a job periodicity for which the last execution time should be returned
-    * @return always 0
+    * @return the time last set for this periodicity, or 0 if none was set
     */
    public long getLastCollectionTime(CollectionPeriod collectionPeriod) {
-      // Callers cannot tell from this value whether a job of this periodicity ever ran.
-      return 0;
+      Long time = _lastCollectionTimes.get(collectionPeriod);
+      return time == null ? 0 : time;
    }
 
    /**
-    * Accepts the last execution time of a collection job; the value is not stored.
+    * Sets the last execution time of a collection job.
     *
     * @param collectionPeriod - a periodicity of the job that was executed
     * @param time - the time elapsed from the epoch, in milliseconds, when the last collection
     * job with the given collectionPeriod started
     */
    public void setLastCollectionTime(CollectionPeriod collectionPeriod, long time) {
+      _lastCollectionTimes.put(collectionPeriod, time);
    }
 }

@@ -3,13 +3,16 @@ package com.vmware.ph;
 public class ScheduleConfiguration {
    static final String UNKNOWN_SCHEDULE_SENTINEL = "";
 
+   private String _schedule = UNKNOWN_SCHEDULE_SENTINEL;
+
    /**
-    * Always returns the sentinel, because setSchedule stores nothing.
+    * Returns the schedule last set, or the sentinel while none has been set.
     */
    public String getSchedule() {
-      return UNKNOWN_SCHEDULE_SENTINEL;
+      return _schedule;
    }
 
    public void setSchedule(String schedule) {
+      _schedule = schedule;
    }
 }
