@@ -44,12 +44,13 @@ public class ResultSet {
    public ResultSet() {}
 
    /**
-    * Shares items and error with the original; the array is not copied.
+    * Shares items, facets and error with the original; the arrays are not copied.
     */
    public ResultSet(ResultSet original) {
       this.queryName = original.queryName;
       this.totalMatchedObjectCount = original.totalMatchedObjectCount;
       this.items = original.items;
+      this.facets = original.facets;
       this.error = original.error;
    }
 

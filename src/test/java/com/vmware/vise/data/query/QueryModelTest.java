@@ -111,9 +111,11 @@ public class QueryModelTest {
 
       second.resultSet[0].items[0].currentGenerations[0].value = 4L;
       assertNotEquals(first, second);
+      first.resultSet[0].facets = new FacetInfo[] { new FacetInfo() };
       second.resultSet[0] = new ResultSet(first.resultSet[0]);
       assertEquals(first, second);
       assertSame(first.resultSet[0].items, second.resultSet[0].items);
+      assertSame(first.resultSet[0].facets, second.resultSet[0].facets);
 
       ResultItem item = first.resultSet[0].items[0];
       ResultItem other = new ResultItem();
