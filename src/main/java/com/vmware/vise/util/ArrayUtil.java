@@ -56,18 +56,15 @@ public class ArrayUtil {
     */
    @SuppressWarnings("unchecked")
    public static <T> T[] toArray(Collection<T> collection, Class<T> elementType) {
-      T[] result = null;
       if (collection == null) {
          // A generic T[] cannot be created with new, so the runtime element type is needed to
          // build the array. A null input still gets a typed zero-length array.
-         result = (T[]) Array.newInstance(elementType, 0);
-         return result;
+         return (T[]) Array.newInstance(elementType, 0);
       }
       // Presized to the exact size, so toArray fills and returns this array rather than allocating
       // another.
       T[] copy = (T[]) Array.newInstance(elementType, collection.size());
-      result = collection.toArray(copy);
-      return result;
+      return collection.toArray(copy);
    }
 
    /**
@@ -144,8 +141,7 @@ public class ArrayUtil {
       if (array == null) {
          throw new IllegalArgumentException("Target array is null.");
       }
-      @SuppressWarnings("unchecked")
-      T[] copy = (T[]) Arrays.copyOf(array, array.length + 1);
+      T[] copy = Arrays.copyOf(array, array.length + 1);
       copy[array.length] = item;
       return copy;
    }
@@ -194,8 +190,7 @@ public class ArrayUtil {
          // The same instance is returned, not a copy.
          return array;
       }
-      T[] result = (T[]) Array.newInstance(elementType, 0);
-      return result;
+      return (T[]) Array.newInstance(elementType, 0);
    }
 
    /**
@@ -244,7 +239,6 @@ public class ArrayUtil {
          return null;
       }
       T[] array = (T[]) Array.newInstance(componentType, list.size());
-      array = list.toArray(array);
-      return array;
+      return list.toArray(array);
    }
 }

@@ -137,13 +137,11 @@ public class ObjectUtil {
          Method[] methods = obj.getClass().getMethods();
          // for each field
          for (Field field : fields) {
-            String fieldAsString = getStringRepresentation(obj, field);
-            sb.append(fieldAsString);
+            sb.append(getStringRepresentation(obj, field));
          }
          // for each method that has no args and starts with "get" or "is"
          for (Method method : methods) {
-            String methodAsString = getStringRepresentation(obj, method);
-            sb.append(methodAsString);
+            sb.append(getStringRepresentation(obj, method));
          }
          return sb.toString();
       } catch (Exception e) {
@@ -241,9 +239,8 @@ public class ObjectUtil {
          // The character after "get" is upper-cased. Example: "getName" gives "Name", while
          // "isEmpty" is returned unchanged.
          char firstChar = method.getName().charAt(3);
-         String propertyName = String.valueOf(firstChar).toUpperCase(Locale.ENGLISH)
+         return String.valueOf(firstChar).toUpperCase(Locale.ENGLISH)
                + method.getName().substring(4);
-         return propertyName;
       } else if (name.startsWith("is") && name.length() >= 3) {
          return name;
       }
@@ -315,8 +312,7 @@ public class ObjectUtil {
                // with String or Integer. If no such method exists, or compareTo itself throws, the
                // result is UnsupportedOperationException.
                Method m = clazz1.getMethod("compareTo", clazz1);
-               Object result = m.invoke(value1, value2);
-               return ((Integer) result).intValue();
+               return (Integer) m.invoke(value1, value2);
             } catch (Exception e) {
                throw new UnsupportedOperationException(
                      "Invocation of method compareTo failed", e);
@@ -341,8 +337,7 @@ public class ObjectUtil {
       }
       if (container instanceof Collection) {
          Collection<?> coll = (Collection<?>) container;
-         boolean result = coll.contains(value);
-         return result;
+         return coll.contains(value);
       }
       if (container.getClass().isArray()) {
          return arrayContains(container, value);
@@ -350,8 +345,7 @@ public class ObjectUtil {
       // A container that is neither a collection nor an array is compared whole with equals. A
       // String container matches only the identical string, unlike contains, which searches
       // substrings.
-      boolean result = container.equals(value);
-      return result;
+      return container.equals(value);
    }
 
    /**
@@ -410,8 +404,7 @@ public class ObjectUtil {
          if (prefix instanceof String) {
             String str1 = (String) container;
             String str2 = (String) prefix;
-            boolean result = str1.startsWith(str2);
-            return result;
+            return str1.startsWith(str2);
          }
          throw new UnsupportedOperationException(
                "The container is a String, so the prefix must also be a String. Instead, it is " + prefix.getClass().getName());
@@ -515,8 +508,7 @@ public class ObjectUtil {
          if (suffix instanceof String) {
             String str1 = (String) container;
             String str2 = (String) suffix;
-            boolean result = str1.endsWith(str2);
-            return result;
+            return str1.endsWith(str2);
          }
          throw new UnsupportedOperationException(
                "The container is a String, so the prefix must also be a String. Instead, it is " +
@@ -654,14 +646,12 @@ public class ObjectUtil {
             // such as Integer 1 in "a1", never matches.
             if (value instanceof CharSequence) {
                String str = (String) container;
-               boolean result = str.contains((CharSequence) value);
-               return result;
+               return str.contains((CharSequence) value);
             }
             return false;
          case COLLECTION:
             Collection<?> coll = (Collection<?>) container;
-            boolean result = coll.contains(value);
-            return result;
+            return coll.contains(value);
          case ARRAY:
             return arrayContains(container, value);
          default:
@@ -725,8 +715,7 @@ public class ObjectUtil {
       }
       // Even after its elements are checked, the values object is looked up whole. A list inside a
       // list container can match this way, and an empty values collection reaches only this check.
-      boolean result = contains(container, values, containerType);
-      return result;
+      return contains(container, values, containerType);
    }
 
    /**
@@ -746,8 +735,7 @@ public class ObjectUtil {
          String regex = (String) value2;
          // String.matches needs the whole string to match. matches("abc", "a.*") is true and
          // matches("abc", "b") is false. An invalid pattern throws PatternSyntaxException.
-         boolean match = str.matches(regex);
-         return match;
+         return str.matches(regex);
       }
       throw new UnsupportedOperationException("Only String matching is supported at the moment");
    }

@@ -28,10 +28,8 @@ public class PropertyValue extends ResourceItem {
       } else {
          valueAsStr = String.valueOf(value);
       }
-      @SuppressWarnings("boxing")
-      StringBuilder sb = new StringBuilder ()
-            .append(propertyName).append('=').append(valueAsStr);
-      return sb.toString();
+      return new StringBuilder()
+            .append(propertyName).append('=').append(valueAsStr).toString();
    }
 
    /**
