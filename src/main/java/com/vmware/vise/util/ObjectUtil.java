@@ -789,9 +789,9 @@ public class ObjectUtil {
       StringBuffer result = new StringBuffer();
       Class<?> clazz = object.getClass();
       // Level 12, for example, builds 24 spaces instead of using the table.
-      String indent = (indentLevel < 10)
+      String indent = (indentLevel < PRETTY_PRINT_PRESET_INDENTS.length)
             ? PRETTY_PRINT_PRESET_INDENTS[indentLevel]
-            : newIndentString(' ', indentLevel * PRETTY_PRINT_DEFAULT_INDENT);
+            : newIndentString(PRETTY_PRINT_INDENT_CHAR, indentLevel * PRETTY_PRINT_DEFAULT_INDENT);
       result.append(clazz.getCanonicalName());
       if (clazz.isArray()) {
          result.append(":[\n");
